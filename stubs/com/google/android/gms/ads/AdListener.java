@@ -1,0 +1,14 @@
+/* Stand-in for the Google Mobile Ads SDK: the callbacks of an ad's life, each doing nothing. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdOpened() {}
+
+    public void onAdLeftApplication() {}
+
+    public void onAdClosed() {}
+
+    public void onAdFailedToLoad(int errorCode) {}
+}
